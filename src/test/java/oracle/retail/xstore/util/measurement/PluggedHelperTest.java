@@ -1,0 +1,25 @@
+package oracle.retail.xstore.util.measurement;
+
+import static org.junit.Assert.assertSame;
+
+import oracle.retail.xstore.util.measurement.datasource.SPFileUnitOfMeasureDataSource;
+import oracle.retail.xstore.util.measurement.datasource.UnitOfMeasureDataSource;
+
+import org.junit.Test;
+
+/**
+ * J9: a helper named by its property is used; a data source name that can't be loaded falls back to the default.
+ */
+public class PluggedHelperTest
+{
+    /** J9 */
+    @Test
+    public void pluggedHelperIsUsedAndUnknownSourceFallsBack()
+    {
+        System.setProperty(MeasurementHelper.class.getName(), MeasurementHelperImpl.class.getName());
+        System.setProperty(UnitOfMeasureDataSource.class.getName(), "no.such.Source");
+
+        assertSame(MeasurementHelperImpl.class, MeasurementHelper.getInstance().getClass());
+        assertSame(SPFileUnitOfMeasureDataSource.class, UnitOfMeasureDataSource.getInstance().getClass());
+    }
+}

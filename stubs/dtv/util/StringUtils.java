@@ -1,8 +1,7 @@
 // Stand-in for the maker's dtv.util library, which no registry serves: only the members this project calls.
 package dtv.util;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * String helpers.
@@ -29,15 +28,6 @@ public final class StringUtils
      */
     public static String[] split(String argString, char argSeparator)
     {
-        List<String> parts = new ArrayList<String>();
-        int start = 0;
-        int end;
-        while ((end = argString.indexOf(argSeparator, start)) >= 0)
-        {
-            parts.add(argString.substring(start, end));
-            start = end + 1;
-        }
-        parts.add(argString.substring(start));
-        return parts.toArray(new String[parts.size()]);
+        return argString.split(Pattern.quote(String.valueOf(argSeparator)), -1);
     }
 }

@@ -7,11 +7,11 @@ import java.math.BigDecimal;
 import org.junit.Test;
 
 /**
- * J1: with no property set, <code>MeasurementHelper.getInstance()</code> converts the units of the shipped file.
+ * With no property set, <code>MeasurementHelper.getInstance()</code> converts the units of the shipped file.
  */
 public class DefaultStartTest
 {
-    /** J1 */
+    /** Pounds convert to kilograms by the shipped factors. */
     @Test
     public void convertsShippedUnits()
         throws Exception

@@ -19,8 +19,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs J2 to J8 through <code>MeasurementHelper.getInstance()</code>, over the test unit file in
- * <code>src/test/resources/units</code>.
+ * Loading, lookup, default unit, lists, conversion and compatibility through
+ * <code>MeasurementHelper.getInstance()</code>, over the test unit file in <code>src/test/resources/units</code>.
  */
 public class MeasurementHelperTest
 {
@@ -49,7 +49,7 @@ public class MeasurementHelperTest
     }
 
     /**
-     * J2: comments and blank lines are skipped; an empty field keeps its column; a factor that won't parse leaves the
+     * Comments and blank lines are skipped; an empty field keeps its column; a factor that won't parse leaves the
      * unit with a null factor.
      */
     @Test
@@ -62,7 +62,7 @@ public class MeasurementHelperTest
         assertNull(helper_.getUnitFactor("BAD"));
     }
 
-    /** J2: a folder without a unit file is refused. */
+    /** A folder without a unit file is refused. */
     @Test(expected = UnitOfMeasureDataSourceException.class)
     public void refusesAFolderWithoutUnitFile()
         throws Exception
@@ -70,7 +70,7 @@ public class MeasurementHelperTest
         ((FileUnitOfMeasureDataSource)source_).setFileLocation("no-such-folder");
     }
 
-    /** J3 */
+    /** Lookups match codes in any case; an unknown code gives null while no default is set. */
     @Test
     public void looksUnitsUpIgnoringCase()
     {
@@ -85,7 +85,7 @@ public class MeasurementHelperTest
         assertNull(helper_.getUnitName("XX"));
     }
 
-    /** J4 */
+    /** Once a default code is set, unknown codes give its unit. */
     @Test
     public void unknownCodesGiveTheDefaultUnit()
     {
@@ -106,7 +106,7 @@ public class MeasurementHelperTest
         }
     }
 
-    /** J5 */
+    /** Units come sorted by code, all or by dimension; an unknown dimension gives none. */
     @Test
     public void listsUnitsSortedByCode()
     {
@@ -118,7 +118,7 @@ public class MeasurementHelperTest
         assertEquals(0, source_.getUnitArrayForDimension("TIME").length);
     }
 
-    /** J6 */
+    /** Values convert by codes and by units; a null value gives null. */
     @Test
     public void convertsValues()
         throws Exception
@@ -129,7 +129,7 @@ public class MeasurementHelperTest
         assertNull(helper_.convert(null, "LB", "KG"));
     }
 
-    /** J6: an unknown unit, a null factor or another dimension throws, whichever side it is on. */
+    /** An unknown unit, a null factor or another dimension throws, whichever side it is on. */
     @Test
     public void refusesUnitsThatDoNotConvert()
     {
@@ -147,7 +147,7 @@ public class MeasurementHelperTest
         }
     }
 
-    /** J7 */
+    /** Per-unit prices convert in the opposite direction to values. */
     @Test
     public void convertsPerUnitPricesTheOtherWay()
         throws Exception
@@ -157,7 +157,7 @@ public class MeasurementHelperTest
             helper_.convertPerUnit(BigDecimal.TEN, helper_.getUnit("KG"), helper_.getUnit("G")));
     }
 
-    /** J8 */
+    /** Only known units of one dimension with factors are compatible. */
     @Test
     public void compatibleOnlyForConvertibleUnitsOfOneDimension()
     {

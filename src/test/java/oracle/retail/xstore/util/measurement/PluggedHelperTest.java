@@ -8,11 +8,11 @@ import oracle.retail.xstore.util.measurement.datasource.UnitOfMeasureDataSource;
 import org.junit.Test;
 
 /**
- * J9: a helper named by its property is used; a data source name that can't be loaded falls back to the default.
+ * A helper named by its property is used; a data source name that can't be loaded falls back to the default.
  */
 public class PluggedHelperTest
 {
-    /** J9 */
+    /** The named helper is made; the unloadable data source name gives the system property file source. */
     @Test
     public void pluggedHelperIsUsedAndUnknownSourceFallsBack()
     {

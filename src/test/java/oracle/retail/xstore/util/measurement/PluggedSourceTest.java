@@ -10,11 +10,11 @@ import oracle.retail.xstore.util.measurement.datasource.UnitOfMeasureDataSource;
 import org.junit.Test;
 
 /**
- * J9: a data source named by its property serves the default helper; a helper name that can't be loaded falls back.
+ * A data source named by its property serves the default helper; a helper name that can't be loaded falls back.
  */
 public class PluggedSourceTest
 {
-    /** J9 */
+    /** The named data source is made and used; the unloadable helper name gives the default helper. */
     @Test
     public void pluggedSourceServesTheDefaultHelper()
         throws Exception

@@ -166,7 +166,7 @@ public class FileUnitOfMeasureDataSource implements IUnitOfMeasureDataSource
     {
         String sourceFile = fileLocation_ + FILE + EXTENSION;
 
-        URL resource = getCache(sourceFile);
+        URL resource = getResource(sourceFile);
         if (resource == null)
         {
             throw new UnitOfMeasureDataSourceException(
@@ -233,14 +233,14 @@ public class FileUnitOfMeasureDataSource implements IUnitOfMeasureDataSource
     }
 
     /**
-     * getCache grabs the resource from the filesystem or the class path.
+     * getResource grabs the resource from the filesystem or the class path.
      *
      * @param argPath
      *            - the path.
      * @return URL to where the resource is, or null if cannot be found in either
      *         filesystem or classpath.
      */
-    protected URL getCache(final String argPath)
+    protected URL getResource(final String argPath)
     {
         if (argPath != null && !argPath.isEmpty())
         {
@@ -273,7 +273,7 @@ public class FileUnitOfMeasureDataSource implements IUnitOfMeasureDataSource
         }
         else
         {
-            throw new IllegalArgumentException("getCache cannot accept null or empty argPath");
+            throw new IllegalArgumentException("getResource cannot accept null or empty argPath");
         }
     }
 

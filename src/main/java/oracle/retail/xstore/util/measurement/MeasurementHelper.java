@@ -15,7 +15,7 @@ public class MeasurementHelper
     protected static final IMeasurementHelper INSTANCE;
     
 
-    // Field block that searches for registered converter class and loads it or loads the #MeasurementHelperWrapper if no registered converter class was found
+    // Static block that searches for registered converter class and loads it or loads the #MeasurementHelperWrapper if no registered converter class was found
     static
     {
         IMeasurementHelper temp = null;

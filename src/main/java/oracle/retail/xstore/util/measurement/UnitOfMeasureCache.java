@@ -107,9 +107,7 @@ public class UnitOfMeasureCache implements IUnitOfMeasureCache
     @Override
     public IUnitOfMeasure[] getUnitArray()
     {
-        IUnitOfMeasure[] unitArray = sortedElements_.toArray(new IUnitOfMeasure[sortedElements_.size()]);
-
-        return unitArray;
+        return sortedElements_.toArray(new IUnitOfMeasure[sortedElements_.size()]);
     }
 
 
